@@ -13,6 +13,7 @@ import com.as.lyons.rest.svc.ofac.FullEntityListResult;
 import com.as.lyons.rest.svc.ofac.OFACLogonScanNameRequest;
 import com.as.lyons.rest.svc.ofac.OFACScanCountryRequest;
 import com.as.lyons.rest.svc.ofac.OFACScanNameRequest;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
@@ -55,12 +56,11 @@ public class OfacServiceController {
 
 	public OfacServiceController(ObjectMapper mapper) throws IOException {
 		this.mapper = mapper;
-		// One file holds both lists; each read takes its own and skips the other
+		// One file holds both lists; each conversion takes its own and skips the other
 		try(InputStream in = getClass().getResourceAsStream("/ofac-data.json")) {
-			countries = mapper.readValue(in, CountryListResult.class);
-		}
-		try(InputStream in = getClass().getResourceAsStream("/ofac-data.json")) {
-			entities = mapper.readValue(in, FullEntityListResult.class).getEntities();
+			JsonNode data = mapper.readTree(in);
+			countries = mapper.treeToValue(data, CountryListResult.class);
+			entities = mapper.treeToValue(data, FullEntityListResult.class).getEntities();
 		}
 	}
 
