@@ -41,12 +41,11 @@ public abstract class AbstractOfacServiceCall implements OfacServiceCall {
 		// However, to be on the safe side, we will check if we can find more information there and will report what ever we have in the body
 		String res = null;
 		try {
-			String obj = ex.getResponseBodyAsString();
-         // Any failure here (empty body, non-JSON body, a null message) is swallowed on purpose so
-         // the original error still gets reported.
-         ObjectMapper om = new ObjectMapper();
-         ErrorResult err = om.readValue(obj, ErrorResult.class);
-         res = err.getErrorMessage();
+			// Any failure here (empty body, non-JSON body, a null message) is swallowed on purpose so
+			// the original error still gets reported.
+			ObjectMapper om = new ObjectMapper();
+			ErrorResult err = om.readValue(ex.getResponseBodyAsString(), ErrorResult.class);
+			res = err.getErrorMessage();
 		} catch(Exception exx) {
 			
 		}
