@@ -58,8 +58,7 @@ public class OFACLogonScanNameServiceCall extends AbstractOfacServiceCall {
 			printHelp(loginProps, method);
 			throw new StopProcesingException();
 		}
-		OFACLogonScanNameRequest req = new OFACLogonScanNameRequest(cmpId, args[1], args[2], args[3]);
-		return req;
+		return new OFACLogonScanNameRequest(cmpId, args[1], args[2], args[3]);
 	}
 	
 }

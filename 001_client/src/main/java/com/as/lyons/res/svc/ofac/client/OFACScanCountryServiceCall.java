@@ -51,8 +51,7 @@ public class OFACScanCountryServiceCall extends AbstractOfacServiceCall {
 			printHelp(loginProps, method);
 			throw new StopProcesingException();
 		}
-		OFACScanCountryRequest req = new OFACScanCountryRequest(null, args[0], args[1]);
-		return req;
+		return new OFACScanCountryRequest(null, args[0], args[1]);
 	}
 	
 }

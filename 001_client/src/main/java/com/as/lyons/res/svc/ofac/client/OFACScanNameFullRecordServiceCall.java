@@ -58,8 +58,7 @@ public class OFACScanNameFullRecordServiceCall extends AbstractOfacServiceCall {
 		if(args.length > 1) {
 			country = args[1];
 		}
-		OFACScanCountryRequest req = new OFACScanCountryRequest(null, args[0], country);
-		return req;
+		return new OFACScanCountryRequest(null, args[0], country);
 	}
 	
 	/**

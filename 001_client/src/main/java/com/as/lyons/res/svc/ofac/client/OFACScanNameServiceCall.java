@@ -50,8 +50,7 @@ public class OFACScanNameServiceCall extends AbstractOfacServiceCall {
 			printHelp(loginProps, method);
 			throw new StopProcesingException();
 		}
-		OFACScanNameRequest req = new OFACScanNameRequest(null, args[0]); // First argument is a name
-		return req;
+		return new OFACScanNameRequest(null, args[0]); // First argument is a name
 	}
 	
 }
