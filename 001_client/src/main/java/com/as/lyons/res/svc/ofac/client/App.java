@@ -15,7 +15,6 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.web.client.RestTemplateBuilder;
 import org.springframework.context.annotation.Bean;
-import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
@@ -53,7 +52,7 @@ public class App implements LogonProperties {
 	@Bean
 	public RestTemplate restTemplate(RestTemplateBuilder builder, @Value("${base.service.url}")String baseServiceUrl) {
 		return builder.rootUri(baseServiceUrl)
-			  .messageConverters(new HttpMessageConverter<?>[] {new MappingJackson2HttpMessageConverter()})
+			  .messageConverters(new MappingJackson2HttpMessageConverter())
 			  .build();
 	}
 
@@ -167,7 +166,7 @@ public class App implements LogonProperties {
 	@Override
 	public Map<String, OfacServiceCall> getSvcMethods() {
 		// Read-only view; callers cannot register methods.
-		return Collections.<String, OfacServiceCall>unmodifiableMap(svcMethods);
+		return Collections.unmodifiableMap(svcMethods);
 	}
 
 	/**
